@@ -1,0 +1,123 @@
+package com.prilaria.child.components;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+/**
+ * Each method opens the shared helper's database and closes it in finally before returning.
+ */
+public class DBServer {
+	/**
+	 * 检查视频是否有播放记录
+	 * @param mid 电影主键Id
+	 * @return 是否存在播放记录（查询出错时返回true）
+	 */
+	public static boolean CheckVideoLastRecord(int mid) {
+		// A query error also returns true, so a failed lookup counts as an existing record.
+		DbHelper dh = DbHelper.getInstance();
+		SQLiteDatabase db = dh.getWritableDatabase();
+		Cursor hand = null;
+		boolean reSult=false;
+		try {
+			String selectSql = "select id from Video_LastRecord where mid=?";
+			hand = db.rawQuery(selectSql,new String[] { String.valueOf(mid) });
+			if(hand.getCount()==0){
+				reSult=false;
+			}else{
+				reSult=true;
+			}
+		} catch (Exception e) {
+			reSult=true;
+		} finally {
+			if (hand != null)hand.close();
+			db.close();
+		}
+		return reSult;
+	}
+	
+	/**
+	 * 查询视频的最后一条播放记录
+	 * @param mid 电影主键Id
+	 * @return 电影的最后一条播放记录
+	 */
+	public static String getVideoLastRecord(int mid) {
+		DbHelper dh = DbHelper.getInstance();
+		SQLiteDatabase db = dh.getReadableDatabase();
+		String result = "";
+		Cursor hand = null;
+		try {
+			// Rows arrive newest first, but the loop overwrites result on each row. The value
+			// returned is from the last row read, which has the smallest id. It has the form
+			// "eId|lastSpeed", or "" when there is no row or on error.
+			String sql = "select * from Video_LastRecord where mid = ? order by id desc";
+			System.out.println(sql);
+			hand = db.rawQuery(sql,new String[] { String.valueOf(mid) });
+			while (hand.moveToNext()) {
+				result = hand.getString(hand.getColumnIndex("eId")) + "|"+ hand.getString(hand.getColumnIndex("lastSpeed"));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			if (hand != null)hand.close();
+			db.close();
+		}
+		return result;
+	}
+
+	/**
+	 * 删除电影的最后一条播放记录
+	 * @param mid 电影主键Id
+	 * @return 是否delete成功
+	 */
+	public static boolean deleteVideoLastRecord(int mid) {
+		DbHelper dh = DbHelper.getInstance();
+		SQLiteDatabase db = dh.getWritableDatabase();
+		boolean result = false;
+		try {
+			try {
+				// The column is written mId here and mid in the queries. SQLite matches column
+				// names regardless of case.
+				db.delete("Video_LastRecord","mId=?",new String[]{String.valueOf(mid)});
+			} catch (Exception e) {
+				e.printStackTrace();
+				return false;
+			}
+			result = true;
+		} finally {
+			db.close();
+		}
+		
+		return result;
+	}
+	/**
+	 * 插入视频最后的播放记录
+	 * @param mid mId主键ID
+	 * @param eid eId
+	 * @return 是否插入成功
+	 */
+	public static boolean addVideoLastRecord(int mid,int eid,long speed) {
+		// Inserts without removing earlier rows, so one mid can have several records. The long
+		// speed goes into a float column.
+		DbHelper dh = DbHelper.getInstance();
+		SQLiteDatabase db = dh.getWritableDatabase();
+		boolean result = false;
+		try {
+			try {
+				ContentValues cv = new ContentValues();
+				cv.put("mId", mid);
+				cv.put("eId", eid);
+				cv.put("lastSpeed", speed);
+				db.insert("Video_LastRecord", null, cv);
+			} catch (Exception e) {
+				e.printStackTrace();
+				return false;
+			}
+			result = true;
+		} finally {
+			db.close();
+		}
+		return result;
+	}
+
+}
