@@ -222,7 +222,7 @@ public class ImageManager {
             //如果文件不在，则进行下载
 		    if(! FileHelper.isFileExist( fileName + Constant.SUFFIX, path)){
 		        //创建
-		        if(FileHelper.checkFileExists(new File(path))){
+		        if(!FileHelper.checkFileExists(new File(path))){
 		            FileHelper.makeDirs(path);
 		        }
 		        //文件下载

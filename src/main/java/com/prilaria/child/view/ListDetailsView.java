@@ -171,11 +171,10 @@ public class ListDetailsView extends LinearLayout {
 	 * 播放下一集
 	 */
 	public void playNextVideo() {
-		cancleItemImgBg(videoIndex);
-		// The index advances even past the end. With 5 episodes, index 4 becomes 5, 5 > 5 fails,
-		// and nothing plays.
-		videoIndex = videoIndex+1;
-		if (movies.size()>videoIndex) {
+		// The index stays on the last episode, so a saved record never points past the list.
+		if (movies.size()>videoIndex+1) {
+			cancleItemImgBg(videoIndex);
+			videoIndex = videoIndex+1;
 			selectedItemImgBg(videoIndex);
 			playActivity.PlayVideo(movies.get(videoIndex).getFileUrl(),movies.get(videoIndex).geteTitle());
 		}

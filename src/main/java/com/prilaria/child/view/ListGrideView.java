@@ -267,6 +267,7 @@ public class ListGrideView extends LinearLayout {
 	public void searchKeyWord(String keyWord){
 		this.isSearch = true;
 		this.sKeyWord = keyWord;
+		order = 0;
 		page = 1;
 		String url = getSearchKeyWordUrl(keyWord);
 		showLoadLayout(true);
