@@ -11,8 +11,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 public class FileHelper {
-	private static final int TIMEOUT = 15000;
-
 	public static boolean isExistSDCard() {
 		return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
 	}
@@ -57,8 +55,6 @@ public class FileHelper {
 	 * Reads the whole reply of conn. Throws when the server answers other than 200.
 	 */
 	static byte[] read(HttpURLConnection conn) throws IOException {
-		conn.setConnectTimeout(TIMEOUT);
-		conn.setReadTimeout(TIMEOUT);
 		try {
 			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				throw new IOException("HTTP " + conn.getResponseCode() + " " + conn.getURL());
