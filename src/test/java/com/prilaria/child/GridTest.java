@@ -125,6 +125,10 @@ public class GridTest {
 		assertEquals(Arrays.asList("小熊学数字 Little Bear Numbers"), titles());
 		search("");
 		assertEquals(POPULAR, titles());
+		// a search without a match empties the grid
+		search("Whale");
+		AppRun.waitFor(() -> view(R.id.textview_loaderror_info).getVisibility() == View.VISIBLE);
+		assertEquals(0, grid().getCount());
 	}
 
 	@Test
@@ -158,6 +162,27 @@ public class GridTest {
 		AppRun.startServer();
 		view(R.id.load_layout).performClick();
 		assertEquals(POPULAR, titles());
+
+		// a failed reload empties the grid, and its retry loads the tab
+		AppRun.stopServer();
+		((RadioGroup) view(R.id.radiogroup)).findViewWithTag("radio_1").performClick();
+		AppRun.waitFor(() -> message.getVisibility() == View.VISIBLE);
+		assertEquals(0, grid().getCount());
+		AppRun.startServer();
+		view(R.id.load_layout).performClick();
+		assertEquals(Arrays.asList("Little Bear's Picnic", "Dino Friends", "Rabbit Runs Home", "Moon Cat"), titles());
+
+		// a failed re-sort or search shows the error and empties the grid
+		AppRun.stopServer();
+		view(R.id.imagebutton_new).performClick();
+		AppRun.waitFor(() -> message.getVisibility() == View.VISIBLE);
+		assertEquals(main.getString(R.string.loaderrormessage_txt), message.getText().toString());
+		assertEquals(0, grid().getCount());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
+		search("Bear");
+		AppRun.waitFor(() -> message.getVisibility() == View.VISIBLE);
+		assertEquals(main.getString(R.string.loaderrormessage_txt), message.getText().toString());
+		AppRun.startServer();
 	}
 
 	@Test

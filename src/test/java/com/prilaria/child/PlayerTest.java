@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -13,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.prilaria.child.components.DBServer;
 import com.prilaria.child.components.ImageManager;
 import com.prilaria.child.ui.MainActivity;
 import com.prilaria.child.ui.PlayerActivity;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowVideoView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +52,12 @@ public class PlayerTest {
 
 	/** Taps the cartoon at position in the main grid and waits for its episodes. */
 	private void open(int position) throws Exception {
+		tap(position);
+		AppRun.waitFor(() -> list().getAdapter().getCount() > 0 && list().findViewWithTag(0) != null);
+	}
+
+	/** Taps the cartoon at position in the main grid and opens the player. */
+	private void tap(int position) throws Exception {
 		if (main == null) {
 			main = AppRun.startMain();
 		}
@@ -57,7 +66,6 @@ public class PlayerTest {
 		grid.performItemClick(null, position, position);
 		Intent intent = AppRun.nextStarted(main);
 		player = Robolectric.buildActivity(PlayerActivity.class, intent).setup();
-		AppRun.waitFor(() -> list().getAdapter().getCount() > 0 && list().findViewWithTag(0) != null);
 	}
 
 	private ListView list() {
@@ -158,5 +166,34 @@ public class PlayerTest {
 		open(MOON_CAT);
 		assertEquals(VIDEO + "3/1.mp4", video().getVideoURIString());
 		assertEquals(0, position());
+
+		// of several records for one cartoon, the latest counts
+		player.pause();
+		DBServer.addVideoLastRecord(3, 2, 3000);
+		open(MOON_CAT);
+		assertEquals(VIDEO + "3/3.mp4", video().getVideoURIString());
+		assertEquals(3000, position());
+	}
+
+	@Test
+	public void failedEpisodeListKeepsThePlayerOpenAndTheRecord() throws Exception {
+		open(DINO_FRIENDS);
+		tapRow(1);
+		videoView().seekTo(5000);
+		player.pause().stop().destroy();
+
+		AppRun.stopServer();
+		// the episode list's request runs at once, and fails
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		tap(DINO_FRIENDS);
+		ShadowPausedAsyncTask.overrideExecutor(null);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, list().getAdapter().getCount());
+		player.pause().stop().destroy();
+
+		AppRun.startServer();
+		open(DINO_FRIENDS);
+		assertEquals(VIDEO + "4/2.mp4", video().getVideoURIString());
+		assertEquals(5000, position());
 	}
 }

@@ -47,13 +47,12 @@ public class DBServer {
 		String result = "";
 		Cursor hand = null;
 		try {
-			// Rows arrive newest first, but the loop overwrites result on each row. The value
-			// returned is from the last row read, which has the smallest id. It has the form
-			// "eId|lastSpeed", or "" when there is no row or on error.
+			// Rows arrive newest first, and only the first row, the latest record, is read. The
+			// value has the form "eId|lastSpeed", or "" when there is no row or on error.
 			String sql = "select * from Video_LastRecord where mid = ? order by id desc";
 			System.out.println(sql);
 			hand = db.rawQuery(sql,new String[] { String.valueOf(mid) });
-			while (hand.moveToNext()) {
+			if (hand.moveToFirst()) {
 				result = hand.getString(hand.getColumnIndex("eId")) + "|"+ hand.getString(hand.getColumnIndex("lastSpeed"));
 			}
 		} catch (Exception e) {

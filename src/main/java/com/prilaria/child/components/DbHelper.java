@@ -61,11 +61,11 @@ public class DbHelper  extends SQLiteOpenHelper  {
 			db.execSQL(sql);
 
 		} catch (Exception e) {
-			// Errors are dropped without notice. The finally block still runs and closes db.
-			return;
+			// Errors go on to the caller. The finally block still closes db if it was opened.
+			throw e;
 		} finally {
 			
-			db.close();
+			if (db != null) db.close();
 		}
 
 	}

@@ -43,8 +43,8 @@ public class ImageManager {
 
 	private boolean isSoftRefrence = true;
 
-	public Map<String, MySoftRef> imageCache = new HashMap<String, MySoftRef>();
-	private HashMap<String, Drawable> imgCache = new HashMap<String, Drawable>();
+	public Map<String, MySoftRef> imageCache = Collections.synchronizedMap(new HashMap<String, MySoftRef>());
+	private Map<String, Drawable> imgCache = Collections.synchronizedMap(new HashMap<String, Drawable>());
 
 	/**
 	 * Carries its key so cleanCache can remove the map entry once the drawable has been collected.

@@ -27,6 +27,8 @@ public class LoadActivity extends BaseActivity {
 	private Context context;
 	private ImageView imageview_animation_view;
 	private AnimationDrawable animationDrawable;
+	/** The pending hand-over to MainActivity; stopped on pause, started again on resume. */
+	private Thread finishThread;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -56,6 +58,7 @@ public class LoadActivity extends BaseActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
+		if (finishThread != null) finishThread.interrupt();
 		MobclickAgent.onPause(this);
 	}
 
@@ -136,7 +139,7 @@ public class LoadActivity extends BaseActivity {
 	private void thisFinish() {
 		// Holds the splash for 800 ms, then opens MainActivity and finishes so Back does not
 		// return here.
-		new Thread() {
+		finishThread = new Thread() {
 			@Override
 			public void run() {
 				try {
@@ -147,6 +150,7 @@ public class LoadActivity extends BaseActivity {
 					e.printStackTrace();
 				}
 			}
-		}.start();
+		};
+		finishThread.start();
 	}
 }

@@ -146,6 +146,8 @@ public class ListDetailsView extends LinearLayout {
 			if(vindex!=0)videoIndex = vindex;
 			System.out.println("vindex="+vindex);
 			MovieDetailList list = (MovieDetailList) obj;
+			// null when the request failed: the list stays empty and nothing plays.
+			if (list == null) return;
 			movies.addAll(list.getMovieDetailList());
 			// Playback starts as soon as the list arrives. The returned list must hold more than
 			// videoIndex entries, or get throws.
@@ -161,6 +163,8 @@ public class ListDetailsView extends LinearLayout {
 	 * @param speed 播放时间
 	 */
 	public void saveVideoLastInfo(long speed){
+		// Before the episode list has arrived nothing plays, so the earlier record is kept.
+		if (movies.isEmpty()) return;
 		// Deleting before adding keeps a single last-play record per movie id.
 		DBServer.deleteVideoLastRecord(mvObj.getId());
 		System.out.println("aaaaa="+videoIndex+" speed="+speed);

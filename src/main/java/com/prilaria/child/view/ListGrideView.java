@@ -250,6 +250,7 @@ public class ListGrideView extends LinearLayout {
 		showLoadLayout(true);
 		// Cleared before the task, so the sorted first page replaces the old items.
 		movies.clear();
+		adapter.notifyDataSetChanged();
 		// Search goes through loadMoreData, which rebuilds the keyword URL with the new order.
 		if(!isSearch){
 			String url = getUrl();
@@ -274,6 +275,7 @@ public class ListGrideView extends LinearLayout {
 		// page is reset to 1 and the list cleared, so results start from the top for the new
 		// keyword.
 		movies.clear();
+		adapter.notifyDataSetChanged();
 		SearchDataTask des = new SearchDataTask();
 		des.execute(url);
 	}
@@ -313,8 +315,9 @@ public class ListGrideView extends LinearLayout {
 	class ListCallbackObject implements AsyncDataLoad.LoadDataCallBackObject {
 		@Override
 		public void dataCallBack(String url, Object obj) {
-			// Clears on every callback, including a null result.
+			// Clears on every callback, including a null result, and the grid shows it.
 			movies.clear();
+			adapter.notifyDataSetChanged();
 			//数据加载完成返回顶部
 			borderScrollView.scrollTo(0, 0);
 			MovieList list = (MovieList) obj;
@@ -377,6 +380,11 @@ public class ListGrideView extends LinearLayout {
 		@Override
 		protected void onPostExecute(Object result) {
 			MovieList list = (MovieList) result;
+			// A failed request gives null, which is shown as an error.
+			if (list == null) {
+				list = new MovieList();
+				list.setError(true);
+			}
 			ArrayList<MovieObj> myItem = (ArrayList<MovieObj>) list.getMovieList();
 			// Error and empty results show a message that hides after 1300 ms. They re-enable
 			// paging without advancing page.
@@ -430,6 +438,11 @@ public class ListGrideView extends LinearLayout {
 		@Override
 		protected void onPostExecute(Object result) {
 			MovieList list = (MovieList) result;
+			// A failed request gives null, which is shown as an error.
+			if (list == null) {
+				list = new MovieList();
+				list.setError(true);
+			}
 			ArrayList<MovieObj> myItem = (ArrayList<MovieObj>) list.getMovieList();
 			if (list.isError()) {
 				loadLayoutImg.setVisibility(View.GONE);								
