@@ -154,6 +154,17 @@ public class PlayerTest {
 		videoView().seekTo(5000);
 		player.pause().stop().destroy();
 
+		// a failed episode list leaves the player open and empty, and keeps the record
+		AppRun.stopServer();
+		// the episode list's request runs at once, and fails
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		tap(DINO_FRIENDS);
+		ShadowPausedAsyncTask.overrideExecutor(null);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, list().getAdapter().getCount());
+		player.pause().stop().destroy();
+		AppRun.startServer();
+
 		open(DINO_FRIENDS);
 		assertEquals(VIDEO + "4/2.mp4", video().getVideoURIString());
 		assertEquals(5000, position());
@@ -173,27 +184,5 @@ public class PlayerTest {
 		open(MOON_CAT);
 		assertEquals(VIDEO + "3/3.mp4", video().getVideoURIString());
 		assertEquals(3000, position());
-	}
-
-	@Test
-	public void failedEpisodeListKeepsThePlayerOpenAndTheRecord() throws Exception {
-		open(DINO_FRIENDS);
-		tapRow(1);
-		videoView().seekTo(5000);
-		player.pause().stop().destroy();
-
-		AppRun.stopServer();
-		// the episode list's request runs at once, and fails
-		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-		tap(DINO_FRIENDS);
-		ShadowPausedAsyncTask.overrideExecutor(null);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(0, list().getAdapter().getCount());
-		player.pause().stop().destroy();
-
-		AppRun.startServer();
-		open(DINO_FRIENDS);
-		assertEquals(VIDEO + "4/2.mp4", video().getVideoURIString());
-		assertEquals(5000, position());
 	}
 }
