@@ -27,7 +27,7 @@ public class AsyncDataLoad {
 	}
 	
 	public void moviesDetailLoadData(String url, LoadDataCallBackObject callBack) {
-		MovieDetalListTask task=new MovieDetalListTask(callBack, url);
+		MovieDetailListTask task=new MovieDetailListTask(callBack, url);
 		task.execute(url);
 	}
 	
@@ -72,13 +72,13 @@ public class AsyncDataLoad {
 		return movieList;
 	}
 
-	class MovieDetalListTask extends AsyncTask<String, Void, Object> {
+	class MovieDetailListTask extends AsyncTask<String, Void, Object> {
 		LoadDataCallBackObject callBack;
 		String url;
 		
 		Context context;
 		
-		public MovieDetalListTask(LoadDataCallBackObject callBack,String url) {
+		public MovieDetailListTask(LoadDataCallBackObject callBack,String url) {
 			this.callBack = callBack;
 			this.url = url;
 		}

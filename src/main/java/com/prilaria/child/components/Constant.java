@@ -23,6 +23,6 @@ public class Constant {
 	 * 屏幕亮度值 共享对象KEY
 	 */
 	public static final String LIGHT_SHAREPRE="setting_light_shareppe_sys";
-	public static final String LIGHT_FLOLOW_SYS="setting_light_sys";
+	public static final String LIGHT_FOLLOW_SYS="setting_light_sys";
 	
 }

@@ -19,7 +19,7 @@ public class DbHelper  extends SQLiteOpenHelper  {
 	
 	public static final String TBL_VIDEOLASTRECORD="Video_LastRecord";
 	
-	private String creatTableTbl_VideoLastRecord = 
+	private String createTableVideoLastRecord = 
 			"CREATE TABLE ["+TBL_VIDEOLASTRECORD+"] (" 
 			+   "[id] INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,"
 			+	"[mId] INTEGER NOT NULL,"
@@ -74,7 +74,7 @@ public class DbHelper  extends SQLiteOpenHelper  {
 	public void onCreate(SQLiteDatabase db) {
 		try {
 			//数据库初始化时创建表
-			db.execSQL(creatTableTbl_VideoLastRecord);
+			db.execSQL(createTableVideoLastRecord);
 		} catch (Exception e) {
 			// A failure to create the table is only logged, so the helper still opens.
 			Log.i(LOG_TAG, e.getMessage());

@@ -41,7 +41,7 @@ public class ImageManager {
 	private static ExecutorService executorService;
 	private static String fileName = "image";
 
-	private boolean isSoftRefrence = true;
+	private boolean isSoftReference = true;
 
 	public Map<String, MySoftRef> imageCache = Collections.synchronizedMap(new HashMap<String, MySoftRef>());
 	private Map<String, Drawable> imgCache = Collections.synchronizedMap(new HashMap<String, Drawable>());
@@ -114,7 +114,7 @@ public class ImageManager {
 		// then ignored when it finishes.
 		imageViews.put(imageView, imageUrl);
 
-		if (imageCache.containsKey(imageUrl) && isSoftRefrence) {
+		if (imageCache.containsKey(imageUrl) && isSoftReference) {
 			MySoftRef ref = (MySoftRef) imageCache.get(imageUrl);
 			Drawable d = ref.get();
 			if (d != null) {
@@ -125,7 +125,7 @@ public class ImageManager {
 				return;
 			}
 		}
-		if (imgCache.containsKey(imageUrl) && !isSoftRefrence) {
+		if (imgCache.containsKey(imageUrl) && !isSoftReference) {
 			Drawable d = imgCache.get(imageUrl);
 			if (d != null) {
 				imageView.setImageDrawable(d);
@@ -155,7 +155,7 @@ public class ImageManager {
 			return;
 		imageViews.put(imageView, imageUrl);
 
-		if (imageCache.containsKey(imageUrl) && isSoftRefrence) {
+		if (imageCache.containsKey(imageUrl) && isSoftReference) {
 			MySoftRef ref = (MySoftRef) imageCache.get(imageUrl);
 			Drawable d = ref.get();
 			if (d != null) {
@@ -205,7 +205,7 @@ public class ImageManager {
 					}
 				}
 				
-				if (isSoftRefrence) {
+				if (isSoftReference) {
 					addCacheBitmap(drawable, imageUrl);
 				} else {
 					imgCache.put(imageUrl, drawable);				

@@ -28,7 +28,7 @@ public class JsonParse {
 			mlist.setError(true);
 		} else {
 
-			List<MovieObj> moive_list = new ArrayList<MovieObj>();
+			List<MovieObj> movie_list = new ArrayList<MovieObj>();
 			try {
 
 				JSONObject json = new JSONObject(jsonData);
@@ -36,15 +36,15 @@ public class JsonParse {
 
 				for (int i = 0; i < array.length(); i++) {
 					JSONObject jsonobj = array.getJSONObject(i);
-					MovieObj moive = new MovieObj();
-					moive.setId(jsonobj.getInt("id"));
-					moive.setTitle(jsonobj.getString("title"));
-					moive.setImg(jsonobj.getString("img"));
-					moive.setSrc(jsonobj.getString("src"));
-					moive.setRedirect(jsonobj.getInt("redirect"));
-					moive_list.add(moive);
+					MovieObj movie = new MovieObj();
+					movie.setId(jsonobj.getInt("id"));
+					movie.setTitle(jsonobj.getString("title"));
+					movie.setImg(jsonobj.getString("img"));
+					movie.setSrc(jsonobj.getString("src"));
+					movie.setRedirect(jsonobj.getInt("redirect"));
+					movie_list.add(movie);
 				}
-				mlist.setMovieList(moive_list);
+				mlist.setMovieList(movie_list);
 				mlist.setError(false);
 			} catch (JSONException e) {
 				mlist.setError(true);

@@ -57,7 +57,7 @@ public class ListDetailsView extends LinearLayout {
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.view_details_listview, this);
 		this.context = context;
-		intiView();
+		initView();
 		Operation();
 	}
 	
@@ -69,7 +69,7 @@ public class ListDetailsView extends LinearLayout {
 		this.mvObj = mvObj;
 	}
 	
-	private void intiView() {
+	private void initView() {
 		listView = (ListView) findViewById(R.id.listview_details);
 		listView.setOnItemClickListener(new ItemClickListener());
 	}
@@ -112,7 +112,7 @@ public class ListDetailsView extends LinearLayout {
 	 * 取消item背景
 	 * @param position
 	 */
-	private void cancleItemImgBg(int position){
+	private void cancelItemImgBg(int position){
 		try {
 			// Row image views are looked up by a tag equal to their position. Only rows that are
 			// currently built carry a tag, so an off-screen row gives null, and the exception from
@@ -177,7 +177,7 @@ public class ListDetailsView extends LinearLayout {
 	public void playNextVideo() {
 		// The index stays on the last episode, so a saved record never points past the list.
 		if (movies.size()>videoIndex+1) {
-			cancleItemImgBg(videoIndex);
+			cancelItemImgBg(videoIndex);
 			videoIndex = videoIndex+1;
 			selectedItemImgBg(videoIndex);
 			playActivity.PlayVideo(movies.get(videoIndex).getFileUrl(),movies.get(videoIndex).geteTitle());
@@ -191,7 +191,7 @@ public class ListDetailsView extends LinearLayout {
 		public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
 			// The old row is un-highlighted before videoIndex changes. Otherwise the wrong
 			// position would be cleared.
-			cancleItemImgBg(videoIndex);
+			cancelItemImgBg(videoIndex);
 			videoIndex = position;
 			 selectedItemImgBg(videoIndex);
 			playActivity.setResetLastVideo();

@@ -67,7 +67,7 @@ public class ListGrideView extends LinearLayout {
 	private boolean isScroll = true;
 	
 	/**控制数据是否分页加载，防止重复请求数据，数据加载完成才请求*/
-	private boolean isMoreScrool = true;
+	private boolean isMoreScroll = true;
 	
 	private String lastUrl = "";
 	
@@ -88,7 +88,7 @@ public class ListGrideView extends LinearLayout {
 		this.context =context;
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.view_main_grideview, this);
-		intiView();
+		initView();
 		Operation();
 	}
 
@@ -103,7 +103,7 @@ public class ListGrideView extends LinearLayout {
 		loadLayoutTxt = (TextView) ((ViewGroup) loadLayout.getChildAt(0)).getChildAt(1);
 	}
 
-	private void intiView() {
+	private void initView() {
 		borderScrollView = (BorderScrollView) findViewById(R.id.maingridviewscroll);
 		borderScrollView.setOnBorderListener(new BorderScrollView.OnBorderListener() {
 			@Override
@@ -111,9 +111,9 @@ public class ListGrideView extends LinearLayout {
 
 			@Override
 			public void onBottom() {
-				// Both flags must be true. isScroll is false while a load is running. isMoreScrool
+				// Both flags must be true. isScroll is false while a load is running. isMoreScroll
 				// is false from loadMoreData until a task finishes.
-				if (isScroll && isMoreScrool){ loadMoreData(); }
+				if (isScroll && isMoreScroll){ loadMoreData(); }
 			}
 		});
 		
@@ -134,7 +134,7 @@ public class ListGrideView extends LinearLayout {
 	/**执行数据分页加载事件*/
 	private void loadMoreData(){
 		// Cleared first, so repeated onBottom events during the request don't start another one.
-		isMoreScrool = false;
+		isMoreScroll = false;
 		showLoadLayout(true);
 		// With an empty keyword, a search falls back to the category URL.
 		if(isSearch && !TextUtils.isEmpty(sKeyWord)){//判断是否为查询操作,否则为分类显示数据的操作
@@ -394,14 +394,14 @@ public class ListGrideView extends LinearLayout {
 			    loadLayoutTxt.setText(R.string.loaderrormessage_txt);
 			    ListGrideView.this.showLoadLayout(true);
 			    showErrorMsg();
-			    isMoreScrool = true;
+			    isMoreScroll = true;
 			}else  if(myItem.size()==0){
 				loadLayoutImg.setVisibility(View.GONE);								
 				loadLayoutTxt.setVisibility(View.VISIBLE);					    
 				loadLayoutTxt.setText(R.string.loadnodatamessage_txt);
 				ListGrideView.this.showLoadLayout(true);
 				showErrorMsg();
-				isMoreScrool = true;
+				isMoreScroll = true;
 			} else {
 				// Scroll to the top only when a first page is shown.
 				if(page==1){
@@ -412,7 +412,7 @@ public class ListGrideView extends LinearLayout {
 				adapter.notifyDataSetChanged();
 				page++;
 				isScroll = true;
-				isMoreScrool = true;
+				isMoreScroll = true;
 			}
 		}
 	}
@@ -450,14 +450,14 @@ public class ListGrideView extends LinearLayout {
 			    loadLayoutTxt.setText(R.string.loaderrormessage_txt);
 			    ListGrideView.this.showLoadLayout(true);
 			    showErrorMsg();
-			    isMoreScrool = true;
+			    isMoreScroll = true;
 			}else  if(myItem.size()==0){
 				loadLayoutImg.setVisibility(View.GONE);								
 				loadLayoutTxt.setVisibility(View.VISIBLE);					    
 				loadLayoutTxt.setText(R.string.loadnodatamessage_txt);
 				ListGrideView.this.showLoadLayout(true);
 				showErrorMsg();
-				isMoreScrool = true;
+				isMoreScroll = true;
 			} else {
 				showLoadLayout(false);
 				if(page==1){
@@ -466,7 +466,7 @@ public class ListGrideView extends LinearLayout {
 				movies.addAll(myItem);
 				adapter.notifyDataSetChanged();
 				page++;
-				isMoreScrool = true;
+				isMoreScroll = true;
 				isScroll = true;
 			}
 		}
