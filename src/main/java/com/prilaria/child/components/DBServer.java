@@ -17,23 +17,23 @@ public class DBServer {
 		// A query error also returns true, so a failed lookup counts as an existing record.
 		DbHelper dh = DbHelper.getInstance();
 		SQLiteDatabase db = dh.getWritableDatabase();
-		Cursor hand = null;
-		boolean reSult=false;
+		Cursor cursor = null;
+		boolean result=false;
 		try {
 			String selectSql = "select id from Video_LastRecord where mid=?";
-			hand = db.rawQuery(selectSql,new String[] { String.valueOf(mid) });
-			if(hand.getCount()==0){
-				reSult=false;
+			cursor = db.rawQuery(selectSql,new String[] { String.valueOf(mid) });
+			if(cursor.getCount()==0){
+				result=false;
 			}else{
-				reSult=true;
+				result=true;
 			}
 		} catch (Exception e) {
-			reSult=true;
+			result=true;
 		} finally {
-			if (hand != null)hand.close();
+			if (cursor != null)cursor.close();
 			db.close();
 		}
-		return reSult;
+		return result;
 	}
 	
 	/**
@@ -45,20 +45,20 @@ public class DBServer {
 		DbHelper dh = DbHelper.getInstance();
 		SQLiteDatabase db = dh.getReadableDatabase();
 		String result = "";
-		Cursor hand = null;
+		Cursor cursor = null;
 		try {
 			// Rows arrive newest first, and only the first row, the latest record, is read. The
 			// value has the form "eId|lastSpeed", or "" when there is no row or on error.
 			String sql = "select * from Video_LastRecord where mid = ? order by id desc";
 			System.out.println(sql);
-			hand = db.rawQuery(sql,new String[] { String.valueOf(mid) });
-			if (hand.moveToFirst()) {
-				result = hand.getString(hand.getColumnIndex("eId")) + "|"+ hand.getString(hand.getColumnIndex("lastSpeed"));
+			cursor = db.rawQuery(sql,new String[] { String.valueOf(mid) });
+			if (cursor.moveToFirst()) {
+				result = cursor.getString(cursor.getColumnIndex("eId")) + "|"+ cursor.getString(cursor.getColumnIndex("lastSpeed"));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			if (hand != null)hand.close();
+			if (cursor != null)cursor.close();
 			db.close();
 		}
 		return result;

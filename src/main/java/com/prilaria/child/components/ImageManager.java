@@ -138,9 +138,9 @@ public class ImageManager {
 	}
 	
 	private void startAnim(ImageView imageView){
-		Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(
+		Animation animation = AnimationUtils.loadAnimation(
 				ApplicationContent.mContext, R.anim.popup_enter);
-		imageView.setAnimation(hyperspaceJumpAnimation);
+		imageView.setAnimation(animation);
 
 	}
 

@@ -118,10 +118,10 @@ public class MainActivity extends BaseActivity implements
 		// Tags radio_0 to radio_(count-2) get the checked-change listener. The last child is
 		// fetched below as radio_4 with a plain click listener, so the group is assumed to hold
 		// five children with these tags.
-		for (int oo = 0; oo < chkCount - 1; oo++) {
-			String str = "radio_" + oo;
-			mRadioButtons[oo] = (RadioButton) radioGroup.findViewWithTag(str);
-			mRadioButtons[oo].setOnCheckedChangeListener(this);
+		for (int i = 0; i < chkCount - 1; i++) {
+			String str = "radio_" + i;
+			mRadioButtons[i] = (RadioButton) radioGroup.findViewWithTag(str);
+			mRadioButtons[i].setOnCheckedChangeListener(this);
 		}
 		mRadioButtons[4] = (RadioButton) radioGroup.findViewWithTag("radio_4");
 		mRadioButtons[4].setOnClickListener(new View.OnClickListener() {
@@ -155,7 +155,7 @@ public class MainActivity extends BaseActivity implements
 	/**
 	 * Resets every tab background, including the feedback tab, then marks the chosen one.
 	 */
-	private void changeTextColor(CompoundButton buttonView) {
+	private void changeTabBackground(CompoundButton buttonView) {
 		for (int i = 0; i < mRadioButtons.length; i++) {
 			mRadioButtons[i].setBackgroundResource(R.drawable.tabmenubg_selector);
 		}
@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity implements
 
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
-			changeTextColor(buttonView);
+			changeTabBackground(buttonView);
 			// Switching category always resets ordering to hot.
 			setEnableOrder(0);
 			// Tab tags map to list codes 0, 2, 3 and 4. No tab passes 1.

@@ -58,7 +58,7 @@ public class ListDetailsView extends LinearLayout {
 		inflater.inflate(R.layout.view_details_listview, this);
 		this.context = context;
 		initView();
-		Operation();
+		initAdapter();
 	}
 	
 	public void setPlayActivity(PlayerActivity playActivity){
@@ -74,7 +74,7 @@ public class ListDetailsView extends LinearLayout {
 		listView.setOnItemClickListener(new ItemClickListener());
 	}
 
-	private void Operation() {
+	private void initAdapter() {
 		movies = new ArrayList<MovieDetailObj>();
 		adapter = new MovieDetailAdapter(context, movies);
 		listView.setAdapter(adapter);

@@ -61,7 +61,7 @@ public class ListGrideView extends LinearLayout {
 
 	private Handler handler = new Handler();
 	
-	private DisapearThread disapearThread = new DisapearThread();
+	private DisappearRunnable disappearRunnable = new DisappearRunnable();
 
 	/** 页面数据加载时，为true可以执行数据加载事件，否则不可以滚动到底部执行数据加载事件*/
 	private boolean isScroll = true;
@@ -89,7 +89,7 @@ public class ListGrideView extends LinearLayout {
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.view_main_grideview, this);
 		initView();
-		Operation();
+		initAdapter();
 	}
 
     /**
@@ -127,8 +127,8 @@ public class ListGrideView extends LinearLayout {
 	private void showErrorMsg(){
 		// Removing first restarts the 1300 ms timer on repeated errors, so the message doesn't
 		// close early.
-		handler.removeCallbacks(disapearThread);
-		handler.postDelayed(disapearThread,1300);
+		handler.removeCallbacks(disappearRunnable);
+		handler.postDelayed(disappearRunnable,1300);
 	}
 	
 	/**执行数据分页加载事件*/
@@ -148,7 +148,7 @@ public class ListGrideView extends LinearLayout {
 		}
 	}
 
-	private void Operation() {
+	private void initAdapter() {
 		movies = new ArrayList<MovieObj>();
 		adapter = new MovieListAdapter(context, movies);
 		gridview.setAdapter(adapter);
@@ -281,7 +281,7 @@ public class ListGrideView extends LinearLayout {
 	}
 
 	/** 数据加载出错后延时关闭错误信息*/
-	private class DisapearThread implements Runnable {
+	private class DisappearRunnable implements Runnable {
 		@Override
 		public void run(){
 			// Restores the loading image and hides the text, ready for the next display.
