@@ -61,7 +61,6 @@ public class MovieDetailAdapter extends BaseAdapter{
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		final MovieDetailObj data = movies.get(position);
-		int vplay = videoIndex;
 		if (null == convertView) {
 			// Inflation happens only when there is no view to recycle. The ViewCache is kept as
 			// the tag so later binds skip findViewById.
@@ -77,14 +76,14 @@ public class MovieDetailAdapter extends BaseAdapter{
 		viewCache.imageView_movieImg.setTag(position);
 		// Both branches set a background, so a recycled row never keeps another position's
 		// highlight.
-		if(vplay!=position){
+		if(videoIndex!=position){
 			viewCache.imageView_movieImg.setBackgroundResource(R.drawable.detaillistitembg_selector);
 		}else{
 			viewCache.imageView_movieImg.setBackgroundResource(R.drawable.detailitemimg_bgpress);
 		}
 		// The cache file name is "B_" followed by mId and then eId. For example, mId 12 and eId 3
 		// give "B_123".
-		imageManager.loadDrawable(viewCache.imageView_movieImg, data.getImgUrl(), String.valueOf("B_"+data.getmId())+String.valueOf(data.geteId()),R.drawable.list_loading_image_bg);
+		imageManager.loadDrawable(viewCache.imageView_movieImg, data.getImgUrl(), "B_"+data.getmId()+data.geteId(),R.drawable.list_loading_image_bg);
 		
 		return convertView;
 	}

@@ -101,7 +101,7 @@ public class MovieListAdapter extends BaseAdapter{
 		setParams(viewCache.linlayout_item,viewCache.imageView_movieImg);
 		// The cache file name is "A+" followed by the movie id. This prefix differs from the "B_"
 		// used by the detail list.
-		imageManager.loadDrawable(viewCache.imageView_movieImg, data.getImg(), String.valueOf("A+"+data.getId()),R.drawable.list_loading_image_bg);
+		imageManager.loadDrawable(viewCache.imageView_movieImg, data.getImg(), "A+"+data.getId(),R.drawable.list_loading_image_bg);
 		
 		return convertView;
 	}

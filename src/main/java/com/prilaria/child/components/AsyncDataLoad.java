@@ -3,9 +3,6 @@ package com.prilaria.child.components;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.prilaria.child.entity.MovieDetailList;
-import com.prilaria.child.entity.MovieList;
-
 /**
  * Fetches and parses on an AsyncTask, then passes the result to LoadDataCallBackObject on the UI
  * thread.
@@ -27,13 +24,11 @@ public class AsyncDataLoad {
 	}
 	
 	public void moviesDetailLoadData(String url, LoadDataCallBackObject callBack) {
-		MovieDetailListTask task=new MovieDetailListTask(callBack, url);
-		task.execute(url);
+		new MovieDetailListTask(callBack, url).execute(url);
 	}
 	
 	public void moviesloadData(String url, LoadDataCallBackObject callBack) {
-		MovieListTask task=new MovieListTask(callBack, url);
-		task.execute(url);
+		new MovieListTask(callBack, url).execute(url);
 	}
 	
 	
@@ -43,16 +38,13 @@ public class AsyncDataLoad {
 	 */
 	private Object getMoviesDetailData(String url){
 		String json;
-		MovieDetailList movieList=null;
 
 		try {
 			json = HttpHelper.doGet(context, url, null);
 		} catch (Exception e) {
-			return movieList;
+			return null;
 		}
-		movieList=JsonParse.parseMovieDetailListJson(json);
-		
-		return movieList;		
+		return JsonParse.parseMovieDetailListJson(json);
 	}
 	
 	/**
@@ -60,16 +52,13 @@ public class AsyncDataLoad {
 	 */
 	public Object getMoviesData(String url) {
 		String json;
-		MovieList movieList=null;
 
 		try {
 			json = HttpHelper.doGet(context, url, null);
 		} catch (Exception e) {
-			return movieList;
-		} 
-		movieList=JsonParse.parseMovieListJson(json);
-		
-		return movieList;
+			return null;
+		}
+		return JsonParse.parseMovieListJson(json);
 	}
 
 	class MovieDetailListTask extends AsyncTask<String, Void, Object> {

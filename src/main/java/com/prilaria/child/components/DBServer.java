@@ -22,11 +22,7 @@ public class DBServer {
 		try {
 			String selectSql = "select id from Video_LastRecord where mid=?";
 			cursor = db.rawQuery(selectSql,new String[] { String.valueOf(mid) });
-			if(cursor.getCount()==0){
-				result=false;
-			}else{
-				result=true;
-			}
+			result = cursor.getCount()!=0;
 		} catch (Exception e) {
 			result=true;
 		} finally {

@@ -60,11 +60,8 @@ public class DbHelper  extends SQLiteOpenHelper  {
 			db = getWritableDatabase();
 			db.execSQL(sql);
 
-		} catch (Exception e) {
-			// Errors go on to the caller. The finally block still closes db if it was opened.
-			throw e;
 		} finally {
-			
+			// Errors go on to the caller; db is closed if it was opened.
 			if (db != null) db.close();
 		}
 

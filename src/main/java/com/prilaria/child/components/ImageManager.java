@@ -92,8 +92,7 @@ public class ImageManager {
 		Drawable drawable = null;
 		try {
 			byte[] datas = FileHelper.downFile(url);
-			BitmapDrawable bd = new BitmapDrawable(BitmapFactory.decodeByteArray(datas, 0, datas.length));
-			drawable = bd;
+			drawable = new BitmapDrawable(BitmapFactory.decodeByteArray(datas, 0, datas.length));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -115,7 +114,7 @@ public class ImageManager {
 		imageViews.put(imageView, imageUrl);
 
 		if (imageCache.containsKey(imageUrl) && isSoftReference) {
-			MySoftRef ref = (MySoftRef) imageCache.get(imageUrl);
+			MySoftRef ref = imageCache.get(imageUrl);
 			Drawable d = ref.get();
 			if (d != null) {
 				imageView.setImageDrawable(d);
@@ -156,7 +155,7 @@ public class ImageManager {
 		imageViews.put(imageView, imageUrl);
 
 		if (imageCache.containsKey(imageUrl) && isSoftReference) {
-			MySoftRef ref = (MySoftRef) imageCache.get(imageUrl);
+			MySoftRef ref = imageCache.get(imageUrl);
 			Drawable d = ref.get();
 			if (d != null) {
 				imageView.setImageDrawable(d);
@@ -227,7 +226,7 @@ public class ImageManager {
 		        }
 		        //文件下载
 	            try {
-                    FileHelper.downFile(imageUrl, path, fileName + "");
+                    FileHelper.downFile(imageUrl, path, fileName);
                 } catch (IOException e) {
                     //下载失败，删除文件
                   FileHelper.deleteFile(path+ File.separator + fileName + Constant.SUFFIX);

@@ -108,7 +108,7 @@ public class LoadActivity extends BaseActivity {
 			abuilder.setTitle(R.string.nonet);
 			abuilder.setMessage(R.string.nonetmessage);
 			abuilder.setPositiveButton("OK",
-					new android.content.DialogInterface.OnClickListener() {
+					new DialogInterface.OnClickListener() {
 
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
@@ -118,7 +118,7 @@ public class LoadActivity extends BaseActivity {
 						}
 					});
 			abuilder.setNegativeButton("NO",
-					new android.content.DialogInterface.OnClickListener() {
+					new DialogInterface.OnClickListener() {
 
 						@Override
 						public void onClick(DialogInterface dialog, int which) {

@@ -27,6 +27,7 @@ import com.prilaria.child.ui.PlayerActivity;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 动漫显示的缩略图列表的GridView
@@ -139,12 +140,10 @@ public class ListGrideView extends LinearLayout {
 		// With an empty keyword, a search falls back to the category URL.
 		if(isSearch && !TextUtils.isEmpty(sKeyWord)){//判断是否为查询操作,否则为分类显示数据的操作
 			String url = getSearchKeyWordUrl(sKeyWord);
-			SearchDataTask des = new SearchDataTask();
-			des.execute(url);
+			new SearchDataTask().execute(url);
 		}else{
 			String url = getUrl();
-			MoreDataTask des = new MoreDataTask(url);
-			des.execute("");
+			new MoreDataTask(url).execute("");
 		}
 	}
 
@@ -254,8 +253,7 @@ public class ListGrideView extends LinearLayout {
 		// Search goes through loadMoreData, which rebuilds the keyword URL with the new order.
 		if(!isSearch){
 			String url = getUrl();
-			MoreDataTask des = new MoreDataTask(url);
-			des.execute("");
+			new MoreDataTask(url).execute("");
 		}else{
 			loadMoreData();
 		}
@@ -276,8 +274,7 @@ public class ListGrideView extends LinearLayout {
 		// keyword.
 		movies.clear();
 		adapter.notifyDataSetChanged();
-		SearchDataTask des = new SearchDataTask();
-		des.execute(url);
+		new SearchDataTask().execute(url);
 	}
 
 	/** 数据加载出错后延时关闭错误信息*/
@@ -373,8 +370,7 @@ public class ListGrideView extends LinearLayout {
 		}
 
 		private MovieList getMoreData() {
-			MovieList list = (MovieList) dataLoader.getMoviesData(this.url);
-			return list;
+			return (MovieList) dataLoader.getMoviesData(this.url);
 		}
 
 		@Override
@@ -385,7 +381,7 @@ public class ListGrideView extends LinearLayout {
 				list = new MovieList();
 				list.setError(true);
 			}
-			ArrayList<MovieObj> myItem = (ArrayList<MovieObj>) list.getMovieList();
+			List<MovieObj> myItem = list.getMovieList();
 			// Error and empty results show a message that hides after 1300 ms. They re-enable
 			// paging without advancing page.
 			if (list.isError()) {
@@ -427,12 +423,11 @@ public class ListGrideView extends LinearLayout {
 		@Override
 		protected MovieList doInBackground(String... params) {
 			isScroll = false;
-			return getSearchData(params[0].toString());
+			return getSearchData(params[0]);
 		}
 
 		private MovieList getSearchData(String urlTxt) {
-			MovieList list = (MovieList) dataLoader.getMoviesData(urlTxt);
-			return list;
+			return (MovieList) dataLoader.getMoviesData(urlTxt);
 		}
 
 		@Override
@@ -443,7 +438,7 @@ public class ListGrideView extends LinearLayout {
 				list = new MovieList();
 				list.setError(true);
 			}
-			ArrayList<MovieObj> myItem = (ArrayList<MovieObj>) list.getMovieList();
+			List<MovieObj> myItem = list.getMovieList();
 			if (list.isError()) {
 				loadLayoutImg.setVisibility(View.GONE);								
 			    loadLayoutTxt.setVisibility(View.VISIBLE);					    
