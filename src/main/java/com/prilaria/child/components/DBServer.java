@@ -73,7 +73,7 @@ public class DBServer {
 			try {
 				// The column is written mId here and mid in the queries. SQLite matches column
 				// names regardless of case.
-				db.delete("Video_LastRecord","mId=?",new String[]{String.valueOf(mid)});
+				db.delete(DbHelper.TBL_VIDEOLASTRECORD,"mId=?",new String[]{String.valueOf(mid)});
 			} catch (Exception e) {
 				e.printStackTrace();
 				return false;
@@ -103,7 +103,7 @@ public class DBServer {
 				cv.put("mId", mid);
 				cv.put("eId", eid);
 				cv.put("lastSpeed", speed);
-				db.insert("Video_LastRecord", null, cv);
+				db.insert(DbHelper.TBL_VIDEOLASTRECORD, null, cv);
 			} catch (Exception e) {
 				e.printStackTrace();
 				return false;
